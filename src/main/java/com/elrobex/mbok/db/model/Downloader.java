@@ -1,0 +1,11 @@
+package com.elrobex.mbok.db.model;
+
+public interface Downloader {
+    void setUID(String uid);
+
+    default boolean isCorrectToSave() {
+        return true;
+    }
+
+    boolean shouldReplaceData();
+}
