@@ -3,6 +3,8 @@ package com.elrobex.mbok.main;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.annotation.Nullable;
+import android.support.design.widget.NavigationView;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -25,6 +27,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MainActivityHelper {
+
+    /**
+     * Fills the navigation view's header; returns false while the division or the logo is missing.
+     */
+    static boolean initDrawer(DrawerLayout drawerLayout) {
+        NavigationView navigationView = (NavigationView) drawerLayout.findViewById(R.id.navigation_view);
+        return fillNavHeader(navigationView.getHeaderView(0));
+    }
 
     /**
      * Fills the drawer header from the first stored Division and the stored logo. Returns false
