@@ -3,6 +3,7 @@ package com.elrobex.mbok;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.widget.EditText;
 
 import com.elrobex.mbok.activityLogin.LoginActivity;
@@ -34,6 +35,12 @@ public class StartTest {
         EditText operator = activity.findViewById(R.id.operator);
         assertEquals("optima", operator.getText().toString());
         assertFalse(operator.isEnabled());
+    }
+
+    @Test
+    public void colorsAreTheDefaultsWithoutADivision() {
+        assertEquals(Color.parseColor("#0088CC"), App.getColorOrDefault(ColorsFromApi.colorbgup));
+        assertEquals(Color.parseColor("#FF0000"), App.getColorOrDefault(ColorsFromApi.colorsel));
     }
 
     @Test

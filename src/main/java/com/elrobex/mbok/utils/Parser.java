@@ -26,13 +26,14 @@ public class Parser {
         Document document = Jsoup.parse(html);
         embedElements(document, "link[href]", "href", "<style>", "</style>");
         embedElements(document, "script", "src", "<script>", "</script>");
-        // Only images inside head are inlined; body images keep their paths.
-        embedImages(document.head());
+        // The HTML parser moves an img written in head into body, so images are looked up in the
+        // whole document.
+        embedImages(document);
         return document;
     }
 
-    private static void embedImages(Element head){
-        for (Element element : head.select("img[src]")) {
+    private static void embedImages(Element root){
+        for (Element element : root.select("img[src]")) {
             String selectKey = element.attr("src");
             if (selectKey.startsWith("img/")) {
                 String imgKey = stripImgPrefix(selectKey);
