@@ -17,7 +17,7 @@ public final class AccountGeneral {
     }
 
     public static void createSyncAccountWithDefaultTime(Context context, boolean bookmarkLabChanged, String uid) {
-        // 180 is passed unchanged as the periodic sync frequency.
+        // Every 180 minutes.
         createSyncAccount(context, 180, bookmarkLabChanged, uid);
     }
 
@@ -30,7 +30,7 @@ public final class AccountGeneral {
             // Returns false if the account already exists, so the LOGIN data and the sync schedule
             // are set only on first creation.
             if (accountManager.addAccountExplicitly(account, null, userData)) {
-                int newFrequency = minutes;
+                int newFrequency = minutes * 60; // addPeriodicSync takes seconds
                 ContentResolver.setIsSyncable(account, Contract.CONTENT_AUTHORITY, 1);
                 ContentResolver.setSyncAutomatically(account, Contract.CONTENT_AUTHORITY, true);
                 ContentResolver.addPeriodicSync(account, Contract.CONTENT_AUTHORITY, new Bundle(), newFrequency);
