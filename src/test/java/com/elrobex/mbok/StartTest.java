@@ -7,8 +7,6 @@ import android.graphics.Color;
 import android.widget.EditText;
 
 import com.elrobex.mbok.activityLogin.LoginActivity;
-import com.elrobex.mbok.db.DbFlowHelper;
-import com.elrobex.mbok.db.model.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +20,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -45,7 +42,6 @@ public class StartTest {
 
     @Test
     public void startCreatesEveryTableAndTheView() {
-        assertNull(DbFlowHelper.getFirst(User.class));
         SQLiteDatabase database = SQLiteDatabase.openDatabase(
                 RuntimeEnvironment.getApplication().getDatabasePath("optima.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
         List<String> names = new ArrayList<>();

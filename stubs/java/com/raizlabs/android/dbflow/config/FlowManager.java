@@ -21,6 +21,7 @@ public final class FlowManager {
     private FlowManager() {
     }
 
+    /** Registers the app's databases and opens them, creating their tables and views. */
     public static synchronized void init(FlowConfig config) {
         if (holder != null) {
             holder.close();
@@ -30,6 +31,9 @@ public final class FlowManager {
             holder = (DatabaseHolder) Class.forName(HOLDER).getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("No " + HOLDER + " found: the database is not registered", e);
+        }
+        for (DatabaseDefinition database : holder.databases.values()) {
+            database.getWritableDatabase();
         }
     }
 
