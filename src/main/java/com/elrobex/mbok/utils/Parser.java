@@ -17,7 +17,7 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
 /**
- * Inlines "img/" stylesheets, scripts and head images from stored Img records so the document
+ * Inlines "img/" stylesheets, scripts and images from stored Img records so the document
  * needs no external files.
  */
 public class Parser {
