@@ -53,9 +53,7 @@ public class Parser {
     private static String embedFonts(String input) {
         String fonts = new String(Base64.decode(input, Base64.DEFAULT));
         int start = fonts.indexOf("@font-face {");
-        // One past the first closing brace in the whole text, which may come before the @font-face
-        // start; then nothing is embedded.
-        int end = fonts.indexOf("}") + 1;
+        int end = fonts.indexOf("}", start) + 1;
         if (start >= 0 && end >= 0 && start <= end) {
             String fontFaceTags = fonts.substring(start, end);
             for (String imgName : findImageNames(fonts)) {
@@ -69,8 +67,7 @@ public class Parser {
                     Logger.d(" Img or IconInfo object in db is null, object name : " + imgKey + " img " + img + " icon " + info);
                 }
             }
-            // The tail stops at length - 1, so the decoded text's last character is not kept.
-            fonts = fonts.substring(0,start)+fontFaceTags+fonts.substring(end,fonts.length() - 1);
+            fonts = fonts.substring(0,start)+fontFaceTags+fonts.substring(end);
         } else {
             Logger.d("no @font-facec in header");
         }

@@ -103,7 +103,9 @@ public class MainActivityTest {
     @Test
     public void staticPageHasItsFilesInlined() {
         String page = page(1);
-        assertTrue(page.contains("<style>@font-face { font-family: 'Optima Sans'; src: url('data:application/font-truetype;charset=utf-8;base64,AAEAAA"));
+        assertTrue(page.contains("<style>body {"));
+        assertTrue(page.contains("@font-face { font-family: 'Optima Sans'; src: url('data:application/font-truetype;charset=utf-8;base64,AAEAAA"));
+        assertTrue(page.contains("h1 { color: #2E7D32; }</style>"));
         assertTrue(page.contains("<script>document.addEventListener('DOMContentLoaded'"));
         assertTrue(page.contains("<img src=\"data:image/png;base64,iVBORw0KGgo"));
         assertTrue(page.contains("Welcome to Optima"));
