@@ -25,7 +25,7 @@ public class ServiceGenerator {
     private static RestApiService apiService;
 
     private static <S> S createService(Class<S> serviceClass, String url) {
-        String final_url = url.startsWith("http://") ? url : "http://" + url;
+        String final_url = url.startsWith("http://") || url.startsWith("https://") ? url : "http://" + url;
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(final_url)
                 .addConverterFactory(GsonConverterFactory.create())

@@ -126,8 +126,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 	}
 
 	private void startSync() {
-		// A new non-cancelable dialog is shown for each sync and stays until isSuccess dismisses
-		// it.
+		// A new non-cancelable dialog is shown for each sync and stays until isSuccess, or
+		// onDestroy, dismisses it.
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setTitle(getString(R.string.data_sync));
 		progressDialog.setCancelable(false);
@@ -136,6 +136,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		syncTask.execute();
 		// Also sets up the background sync account, in addition to the in-app sync task above.
 		AccountGeneral.createSyncAccountWithDefaultTime(this, false, App.getUID());
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The running sync no longer reports here; a recreated activity starts its own.
+		if (syncTask != null) {
+			syncTask.cancel(false);
+		}
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	@Override

@@ -124,9 +124,9 @@ public class MainActivityHelper {
         activity.viewPager.setAdapter(activity.pagerAdapter);
         activity.pagerAdapter.notifyDataSetChanged();
         activity.pagerAdapter.refresh(newNames);
-        // Restores the previous tab index when the new list has at least that many entries,
-        // otherwise goes to the first tab.
-        if (newNames.size() >= currentFragment) {
+        // Restores the previous tab index when the new list still has that index, otherwise goes
+        // to the first tab.
+        if (newNames.size() > currentFragment) {
             activity.viewPager.setCurrentItem(currentFragment);
         } else {
             activity.viewPager.setCurrentItem(0);

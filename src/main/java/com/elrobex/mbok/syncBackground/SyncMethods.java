@@ -42,10 +42,11 @@ public class SyncMethods {
         if (iconInfoContainer.getHead() != null)
             for (final IconInfo iconInfo : iconInfoContainer.getHead()) {
                 if (!IconInfo.isInDb(iconInfo.getMd5(), iconInfo.getId())) {
-                    DbFlowHelper.insertOrUpdateBaseModel(iconInfo);
                     Img body = SyncHelper.getResponseObjectOrThrow(ServiceGenerator.getImg(iconInfo.getName()).execute());
                     body.setIconName(iconInfo.getName());
                     DbFlowHelper.insertOrUpdateBaseModel(body);
+                    // Stored after its image, so a failed download is tried again on the next sync.
+                    DbFlowHelper.insertOrUpdateBaseModel(iconInfo);
                 }
             }
     }
@@ -67,18 +68,19 @@ public class SyncMethods {
                 bookmark.setUID(uid);
                 // Checked before the save below, which stores this same md5 and id.
                 boolean bookmarkLabChanged = !Bookmark.isInDb(bookmark.getMd5(), bookmark.getId());
-                DbFlowHelper.insertOrUpdateBaseModel(bookmark);
                 if (bookmark.isStatic() || bookmark.isDisabled() || bookmark.isOffline()) {
                     // An unchanged bookmark reuses its stored HTML when any exists for its link;
                     // new or changed ones always refetch it.
-                    if (!bookmarkLabChanged) {
-                        if (HtmlContent.isContentForLink(bookmark.getLink())) continue;
+                    if (bookmarkLabChanged || !HtmlContent.isContentForLink(bookmark.getLink())) {
+                        final HtmlContent body = getResponseObjectOrThrow(ServiceGenerator.getHtlmContent(bookmark.getLink()).execute());
+                        body.setLink(bookmark.getLink());
+                        body.setUID(uid);
+                        DbFlowHelper.insertOrUpdateBaseModel(body);
                     }
-                    final HtmlContent body = getResponseObjectOrThrow(ServiceGenerator.getHtlmContent(bookmark.getLink()).execute());
-                    body.setLink(bookmark.getLink());
-                    body.setUID(uid);
-                    DbFlowHelper.insertOrUpdateBaseModel(body);
                 }
+                // Saved after its HTML, so a failed fetch leaves the old md5 and the next sync
+                // fetches the HTML again.
+                DbFlowHelper.insertOrUpdateBaseModel(bookmark);
             }
             // Deletes stored bookmarks of any UID whose id was missing from this reply.
             List<Bookmark> all = SQLite.select().from(Bookmark.class).where(Bookmark_Table.id.notIn(ids)).queryList();

@@ -10,6 +10,7 @@ import com.orhanobut.logger.Logger;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.DataNode;
@@ -78,7 +79,7 @@ public class Parser {
     private static List<String> findImageNames(String fonts) {
         List<String> names = new ArrayList<>();
         // Only single-quoted values starting with "img/" count as references.
-        for (String entry : StringUtils.substringsBetween(fonts, "'", "'")) {
+        for (String entry : ArrayUtils.nullToEmpty(StringUtils.substringsBetween(fonts, "'", "'"))) {
             if (entry.startsWith("img/")) {
                 names.add(entry);
             }

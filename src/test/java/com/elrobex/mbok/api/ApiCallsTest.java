@@ -1,5 +1,6 @@
 package com.elrobex.mbok.api;
 
+import com.elrobex.mbok.db.DbFlowHelper;
 import com.elrobex.mbok.db.model.Configuration;
 import com.elrobex.mbok.db.model.Operator;
 import com.elrobex.mbok.db.model.customer.CustomerContainer;
@@ -47,6 +48,14 @@ public class ApiCallsTest {
         CustomerContainer customers = ServiceGenerator.getCus().execute().body();
         assertEquals(2, customers.getHead().size());
         assertEquals("Zielinska", customers.getHead().get(1).getLastname());
+    }
+
+    @Test
+    public void secureApiUrlKeepsItsScheme() {
+        Operator operator = DbFlowHelper.getFirst(Operator.class);
+        operator.setApiurl("https://api.example");
+        DbFlowHelper.insertOrUpdateBaseModel(operator);
+        assertEquals("https://api.example/", ServiceGenerator.getCus().request().url().resolve("/").toString());
     }
 
     @Test

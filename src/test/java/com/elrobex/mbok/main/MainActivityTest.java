@@ -15,6 +15,7 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -24,7 +25,9 @@ import com.elrobex.mbok.App;
 import com.elrobex.mbok.ColorsFromApi;
 import com.elrobex.mbok.R;
 import com.elrobex.mbok.db.DbFlowHelper;
+import com.elrobex.mbok.db.model.Img;
 import com.elrobex.mbok.db.model.bookmark.Bookmark;
+import com.elrobex.mbok.utils.Parser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -109,6 +112,29 @@ public class MainActivityTest {
         assertTrue(page.contains("<script>document.addEventListener('DOMContentLoaded'"));
         assertTrue(page.contains("<img src=\"data:image/png;base64,iVBORw0KGgo"));
         assertTrue(page.contains("Welcome to Optima"));
+    }
+
+    @Test
+    public void fontFaceWithoutSingleQuotesIsKeptAsItIs() {
+        String css = "@font-face { src: url(\"img/font.ttf\"); }";
+        Img style = Img.get("style.css");
+        style.setBase64(Base64.encodeToString(css.getBytes(), Base64.NO_WRAP));
+        style.save();
+        assertTrue(Parser.getDocument("<link rel=\"stylesheet\" href=\"img/style.css\">").html().contains(css));
+    }
+
+    @Test
+    public void recreatedScreenReleasesTheRunningSyncAndStartsItsOwn() {
+        api.stop(0);
+        ShadowToast.reset();
+        NavigationView navigation = activity.findViewById(R.id.navigation_view);
+        navigation.getMenu().performIdentifierAction(R.id.nav_refresh, 0);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        controller.recreate();
+        assertFalse(progress.isShowing());
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Synchronization failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

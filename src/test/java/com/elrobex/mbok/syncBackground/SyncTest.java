@@ -18,6 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -79,6 +84,50 @@ public class SyncTest {
         assertTrue(Bookmark.get(1).getHtmlWithImages().contains("kept"));
         assertNull(Bookmark.get(4));
         assertNotNull(Bookmark.get(3));
+    }
+
+    /** Syncs through a proxy that fails the requests with the query key, as a dropped connection does. */
+    private void syncFailing(String key) throws IOException {
+        HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        proxy.createContext("/", exchange -> {
+            int code = 500;
+            byte[] body = new byte[0];
+            if (!exchange.getRequestURI().getRawQuery().contains(key + "=")) {
+                HttpURLConnection forward = (HttpURLConnection) exchange.getRequestURI().toURL()
+                        .openConnection(new Proxy(Proxy.Type.HTTP, api.getAddress()));
+                code = forward.getResponseCode();
+                body = (code < 400 ? forward.getInputStream() : forward.getErrorStream()).readAllBytes();
+            }
+            exchange.sendResponseHeaders(code, 0);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        proxy.start();
+        String apiPort = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", String.valueOf(proxy.getAddress().getPort()));
+        try {
+            assertFalse(SyncAdapter.sync(LOGIN));
+        } finally {
+            proxy.stop(0);
+            System.setProperty("http.proxyPort", apiPort);
+        }
+    }
+
+    @Test
+    public void changedPageIsFetchedAgainAfterAFailedFetch() throws Exception {
+        assertTrue(SyncAdapter.sync(LOGIN));
+        Files.write(data.resolve("pages/start.html"), "<p>Changed</p>".getBytes());
+        syncFailing("getcont");
+        assertTrue(SyncAdapter.sync(LOGIN));
+        assertTrue(Bookmark.get(1).getHtmlWithImages().contains("Changed"));
+    }
+
+    @Test
+    public void imageIsDownloadedAgainAfterAFailedDownload() throws Exception {
+        syncFailing("getimg");
+        assertTrue(SyncAdapter.sync(LOGIN));
+        assertNotNull(Img.get("logo.png"));
     }
 
     @Test
