@@ -65,14 +65,16 @@ public class MainActivityTest {
         Intent main = logIn(true);
         controller = Robolectric.buildActivity(MainActivity.class, main).setup().visible();
         activity = controller.get();
+        // Only a shown dialog is the latest one; the sync may already have dismissed it.
         Dialog progress = ShadowDialog.getLatestDialog();
-        assertTrue(progress instanceof ProgressDialog && progress.isShowing());
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertFalse(progress.isShowing());
+        assertTrue(progress instanceof ProgressDialog);
+        waitFor(() -> !progress.isShowing());
+        assertTrue(ShadowToast.getLatestToast() != null);
     }
 
     @After
-    public void stopApiStandIn() {
+    public void closeTheScreenAndStopApiStandIn() {
+        controller.pause().stop().destroy();
         api.stop(0);
     }
 
