@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
+import com.elrobex.mbok.Cfg;
 import com.elrobex.mbok.db.model.Operator;
 import com.elrobex.mbok.utils.CustomUtils;
 import com.elrobex.mbok.utils.SharedPrefsVals;
@@ -18,7 +19,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ServiceOperator {
 
     private static Retrofit.Builder builder =
-            new Retrofit.Builder().baseUrl("http://apitest.example/").addConverterFactory(GsonConverterFactory.create());
+            new Retrofit.Builder().baseUrl(Cfg.BASE_URL).addConverterFactory(GsonConverterFactory.create());
     private static Retrofit retrofit = builder.build();
     private static GetOperatorAsync getOperatorAsync;
 
@@ -32,12 +33,12 @@ public class ServiceOperator {
 
     public static Call<Operator> getMasterOperator(String code) {
         String imei = CustomUtils.getFromPrefs(SharedPrefsVals.IMEI);
-        return get().getOperator("http://mapi.example", code, imei, "mbok");
+        return get().getOperator(Cfg.masterURL, code, imei, "mbok");
     }
 
     public static Call<Operator> getSlaveOperator(String code) {
         String imei = CustomUtils.getFromPrefs(SharedPrefsVals.IMEI);
-        return get().getOperator("http://mapi2.example", code, imei, "mbok");
+        return get().getOperator(Cfg.slaveURL, code, imei, "mbok");
     }
     public interface GetOperatorCallback {
         void onResponse(@Nullable Operator operator, boolean success);

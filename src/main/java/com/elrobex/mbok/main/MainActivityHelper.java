@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elrobex.mbok.App;
+import com.elrobex.mbok.BuildConfig;
 import com.elrobex.mbok.ColorsFromApi;
 import com.elrobex.mbok.R;
 import com.elrobex.mbok.db.DbFlowHelper;
@@ -50,7 +51,7 @@ public class MainActivityHelper {
         TextView tvInfo2 = (TextView) headerLayout.findViewById(R.id.nav_header_main_info2);
         TextView tvContacts = (TextView) headerLayout.findViewById(R.id.nav_header_main_contacts);
         TextView tvVersion = (TextView) headerLayout.findViewById(R.id.nav_header_main_version);
-        tvVersion.setText(String.format("ver : %s", "20180222.1920"));
+        tvVersion.setText(String.format("ver : %s", BuildConfig.VERSION_NAME));
         final ImageView imageView = (ImageView) headerLayout.findViewById(R.id.nav_header_main_imageView);
         boolean result = true;
         Division division = DbFlowHelper.getFirst(Division.class);
