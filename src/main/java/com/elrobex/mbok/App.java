@@ -130,11 +130,11 @@ public class App extends Application {
             persistUser();
         }
 
-        public void setCurentUser(String UID, String hash) {
+        public void setCurentUser(String login, String password) {
             user = new User();
-            user.setLogin(UID);
-            user.setPass(hash);
-            user.setMd5(CustomCalculations.getMd5OfInt(hash));
+            user.setLogin(login);
+            user.setPass(password);
+            user.setMd5(CustomCalculations.getMd5(password));
             persistUser();
         }
 

@@ -25,7 +25,7 @@ public class GetHtmlForDynamicBookmark {
     private static String fetchHtml(String record) {
         String bookmark = "";
         try {
-            bookmark = SyncHelper.getResponseObjectOrThrow(ServiceGenerator.getHtlmContent(record).execute()).getHtml();
+            bookmark = SyncHelper.getResponseObjectOrThrow(ServiceGenerator.getHtmlContent(record).execute()).getHtml();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -45,7 +45,7 @@ public class LoginUtils {
                 DbFlowHelper.insertOrUpdateBaseModel(operatorFromWeb);
                 Response<DivisionContainer> res = ServiceGenerator.getDivision(
                         login,
-                        CustomCalculations.getMd5OfInt(password)
+                        CustomCalculations.getMd5(password)
                 ).execute();
                 if (res.isSuccessful()) {
                     DivisionContainer result = res.body();

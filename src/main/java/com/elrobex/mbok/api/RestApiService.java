@@ -18,26 +18,26 @@ import retrofit2.http.Query;
 public interface RestApiService {
 
     @GET("/")
-    Call<Configuration> getConfiguration(@Query("l") String iwo, @Query("p") String id, @Query("a") String getcustomer);
+    Call<Configuration> getConfiguration(@Query("l") String uid, @Query("p") String hash, @Query("a") String action);
 
     @GET("/")
-    Call<BookmarkContainer> getBookmarks(@Query("l") String iwo, @Query("p") String id, @Query("a") String getbookmark);
+    Call<BookmarkContainer> getBookmarks(@Query("l") String uid, @Query("p") String hash, @Query("a") String action);
 
     @GET("/")
-    Call<HtmlContent> getHtmlContent(@Query("l") String iwo, @Query("p") String id, @Query("getcont") String condition);
+    Call<HtmlContent> getHtmlContent(@Query("l") String uid, @Query("p") String hash, @Query("getcont") String link);
 
     @GET("/")
-    Call<Img> getimg(@Query("l") String iwo, @Query("p") String id, @Query("getimg") String url);
+    Call<Img> getimg(@Query("l") String uid, @Query("p") String hash, @Query("getimg") String name);
 
     @GET("/")
-    Call<IconInfoContainer> getIconinfo(@Query("l") String iwo, @Query("p") String id, @Query("a") String action);
+    Call<IconInfoContainer> getIconinfo(@Query("l") String uid, @Query("p") String hash, @Query("a") String action);
 
     @GET("/")
-    Call<DivisionContainer> getDivision(@Query("l") String iwo, @Query("p") String appId, @Query("a") String action);
+    Call<DivisionContainer> getDivision(@Query("l") String uid, @Query("p") String hash, @Query("a") String action);
 
     @GET("/")
-    Call<List<MessageContainer.Message>> getMessages(@Query("l") String language, @Query("p") String appId, @Query("a") String action);
+    Call<List<MessageContainer.Message>> getMessages(@Query("l") String uid, @Query("p") String hash, @Query("a") String action);
 
     @GET("/")
-    Call<CustomerContainer> getCus(@Query("l") String iwo, @Query("p") String id, @Query("a") String action);
+    Call<CustomerContainer> getCus(@Query("l") String uid, @Query("p") String hash, @Query("a") String action);
 }

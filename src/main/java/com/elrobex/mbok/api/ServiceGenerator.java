@@ -47,25 +47,25 @@ public class ServiceGenerator {
         return get().getBookmarks(id, hash, "getbookmark");
     }
 
-    public static Call<HtmlContent> getHtlmContent(String cond) {
-        return get().getHtmlContent(id, hash, cond);
+    public static Call<HtmlContent> getHtmlContent(String link) {
+        return get().getHtmlContent(id, hash, link);
     }
 
     public static Call<IconInfoContainer> getIconInfos() {
         return get().getIconinfo(id, hash, "geticoninfo");
     }
 
-    public static Call<Img> getImg(String link) {
-        return get().getimg(id, hash, link);
+    public static Call<Img> getImg(String name) {
+        return get().getimg(id, hash, name);
     }
 
 
-    public static Call<DivisionContainer> getDivision(String language, String appId) {
-        return get().getDivision(language, appId, "getdivision");
+    public static Call<DivisionContainer> getDivision(String uid, String hash) {
+        return get().getDivision(uid, hash, "getdivision");
     }
 
-    public static Call<List<MessageContainer.Message>> getMessages(String language, String appId) {
-        return get().getMessages(language, appId, "getmessage");
+    public static Call<List<MessageContainer.Message>> getMessages(String uid, String hash) {
+        return get().getMessages(uid, hash, "getmessage");
     }
 
     public static Call<CustomerContainer> getCus() {

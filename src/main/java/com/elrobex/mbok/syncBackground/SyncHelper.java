@@ -13,13 +13,13 @@ public class SyncHelper {
      * the response's text.
      */
     @NonNull
-    public static <T> T getResponseObjectOrThrow(Response<T> sendToServer) throws IOException {
-        if (!sendToServer.isSuccessful()) {
-            throw new IOException("Response is not successful : " + sendToServer);
+    public static <T> T getResponseObjectOrThrow(Response<T> response) throws IOException {
+        if (!response.isSuccessful()) {
+            throw new IOException("Response is not successful : " + response);
         } else {
-            T body = sendToServer.body();
+            T body = response.body();
             if (body == null) {
-                throw new IOException("Response body is null : " + sendToServer);
+                throw new IOException("Response body is null : " + response);
             } else {
                 return body;
             }

@@ -72,7 +72,7 @@ public class SyncMethods {
                     // An unchanged bookmark reuses its stored HTML when any exists for its link;
                     // new or changed ones always refetch it.
                     if (bookmarkLabChanged || !HtmlContent.isContentForLink(bookmark.getLink())) {
-                        final HtmlContent body = getResponseObjectOrThrow(ServiceGenerator.getHtlmContent(bookmark.getLink()).execute());
+                        final HtmlContent body = getResponseObjectOrThrow(ServiceGenerator.getHtmlContent(bookmark.getLink()).execute());
                         body.setLink(bookmark.getLink());
                         body.setUID(uid);
                         DbFlowHelper.insertOrUpdateBaseModel(body);
