@@ -157,9 +157,9 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void bindViews() {
-        operatorEdit = (EditText) findViewById(R.id.operator);
-        loginEdit = (EditText) findViewById(R.id.activity_login_login_edit_text);
-        passwordEdit = (EditText) findViewById(R.id.password);
+        operatorEdit = findViewById(R.id.operator);
+        loginEdit = findViewById(R.id.activity_login_login_edit_text);
+        passwordEdit = findViewById(R.id.password);
         passwordEdit.setOnEditorActionListener((textView, id, keyEvent) -> {
             if (id == EditorInfo.IME_ACTION_DONE || id == EditorInfo.IME_NULL) {
                 attemptLogin();
@@ -168,9 +168,9 @@ public class LoginActivity extends AppCompatActivity {
             return false;
         });
         loginForm = findViewById(R.id.login_form);
-        loginButton = (Button) findViewById(R.id.activity_login_login_button);
+        loginButton = findViewById(R.id.activity_login_login_button);
         loginButton.setOnClickListener(view -> attemptLogin());
-        progressBar = (ProgressBar) findViewById(R.id.login_progress);
+        progressBar = findViewById(R.id.login_progress);
     }
 
 

@@ -155,7 +155,7 @@ public class CustomFragment extends Fragment implements NetworkStateReceiver.Net
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.custom_fragment, container, false);
-		swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.custom_fragment_swiperefresh);
+		swipeRefreshLayout = view.findViewById(R.id.custom_fragment_swiperefresh);
 		// Manual refresh runs a full sync, then reloads. It resets the retry counter so the new
 		// load gets its own retries.
 		swipeRefreshLayout.setOnRefreshListener(() -> {
@@ -176,7 +176,7 @@ public class CustomFragment extends Fragment implements NetworkStateReceiver.Net
 
 	@SuppressLint("SetJavaScriptEnabled")
 	private void setupWebView(View view) {
-		webView = (WebView) view.findViewById(R.id.custom_fragment_web_view);
+		webView = view.findViewById(R.id.custom_fragment_web_view);
 		// Hardware layer on API 19 and above, software layer below.
 		if (Build.VERSION.SDK_INT >= 19) {
 			webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);

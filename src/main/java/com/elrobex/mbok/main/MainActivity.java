@@ -55,16 +55,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		toolbar = (Toolbar) findViewById(R.id.toolbar);
+		toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 
-		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+		drawerLayout = findViewById(R.id.drawer_layout);
 		ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
 			@Override
 			public void onDrawerOpened(View drawerView) {
 				super.onDrawerOpened(drawerView);
 				// The header time is re-read on every open, so it reflects the latest sync.
-				updateSyncTime((TextView) drawerView.findViewById(R.id.nav_header_main_sync_time));
+				updateSyncTime(drawerView.findViewById(R.id.nav_header_main_sync_time));
 			}
 
 			@Override
@@ -84,14 +84,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		toggle.syncState();
 
 		// Set up the ViewPager and its tabs.
-		viewPager = (ViewPager) findViewById(R.id.pager);
-		tabLayout = (TabLayout) findViewById(R.id.tabs);
+		viewPager = findViewById(R.id.pager);
+		tabLayout = findViewById(R.id.tabs);
 		int PAGE_LIMIT = 1;
 		// Keeps one page on each side of the current one alive.
 		viewPager.setOffscreenPageLimit(PAGE_LIMIT);
 		tabLayout.setupWithViewPager(viewPager);
 
-		NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_view);
+		NavigationView navigationView = findViewById(R.id.navigation_view);
 		navigationView.setNavigationItemSelectedListener(this);
 
 		// Pages are built from stored data straight away. isSuccess rebuilds them once the sync

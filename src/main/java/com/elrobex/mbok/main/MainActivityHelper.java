@@ -33,7 +33,7 @@ public class MainActivityHelper {
      * Fills the navigation view's header; returns false while the division or the logo is missing.
      */
     static boolean initDrawer(DrawerLayout drawerLayout) {
-        NavigationView navigationView = (NavigationView) drawerLayout.findViewById(R.id.navigation_view);
+        NavigationView navigationView = drawerLayout.findViewById(R.id.navigation_view);
         return fillNavHeader(navigationView.getHeaderView(0));
     }
 
@@ -42,17 +42,17 @@ public class MainActivityHelper {
      * when either is missing; whatever is available is still shown.
      */
     static boolean fillNavHeader(View headerLayout) {
-        TextView tvName = (TextView) headerLayout.findViewById(R.id.nav_header_main_name);
-        TextView tvAddress = (TextView) headerLayout.findViewById(R.id.nav_header_main_address);
-        TextView tvCityAndZip = (TextView) headerLayout.findViewById(R.id.nav_header_main_city_and_zip);
-        TextView tvEmail = (TextView) headerLayout.findViewById(R.id.nav_header_main_email);
-        TextView tvUrl = (TextView) headerLayout.findViewById(R.id.nav_header_main_url);
-        TextView tvInfo1 = (TextView) headerLayout.findViewById(R.id.nav_header_main_info);
-        TextView tvInfo2 = (TextView) headerLayout.findViewById(R.id.nav_header_main_info2);
-        TextView tvContacts = (TextView) headerLayout.findViewById(R.id.nav_header_main_contacts);
-        TextView tvVersion = (TextView) headerLayout.findViewById(R.id.nav_header_main_version);
+        TextView tvName = headerLayout.findViewById(R.id.nav_header_main_name);
+        TextView tvAddress = headerLayout.findViewById(R.id.nav_header_main_address);
+        TextView tvCityAndZip = headerLayout.findViewById(R.id.nav_header_main_city_and_zip);
+        TextView tvEmail = headerLayout.findViewById(R.id.nav_header_main_email);
+        TextView tvUrl = headerLayout.findViewById(R.id.nav_header_main_url);
+        TextView tvInfo1 = headerLayout.findViewById(R.id.nav_header_main_info);
+        TextView tvInfo2 = headerLayout.findViewById(R.id.nav_header_main_info2);
+        TextView tvContacts = headerLayout.findViewById(R.id.nav_header_main_contacts);
+        TextView tvVersion = headerLayout.findViewById(R.id.nav_header_main_version);
         tvVersion.setText(String.format("ver : %s", BuildConfig.VERSION_NAME));
-        final ImageView imageView = (ImageView) headerLayout.findViewById(R.id.nav_header_main_imageView);
+        final ImageView imageView = headerLayout.findViewById(R.id.nav_header_main_imageView);
         boolean result = true;
         Division division = DbFlowHelper.getFirst(Division.class);
         if (division != null) {
