@@ -39,9 +39,8 @@ public class App extends Application {
     }
 
     public static int getColorOrDefault(ColorsFromApi colorsFromApi) {
-        int color = -1;
         App.getAppState().tryGetDivision();
-        color = parseDivisionColor(colorsFromApi);
+        int color = parseDivisionColor(colorsFromApi);
         if (color == -1) {
             color = defaultColor(colorsFromApi);
         }

@@ -20,9 +20,8 @@ import retrofit2.Response;
 public class LoginUtils {
     static boolean authenticate(String login, String password, String operator) {
         try {
-            Response<Operator> response = null;
             Operator operatorFromWeb = null;
-            response = ServiceOperator.getMasterOperator(operator).execute();
+            Response<Operator> response = ServiceOperator.getMasterOperator(operator).execute();
             if (response.isSuccessful()) {
                 operatorFromWeb = response.body();
                 if (null != operatorFromWeb) {

@@ -46,8 +46,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 	private void updateSyncTime(TextView syncTimeTV) {
 		// Shows the stored SYNC_TIME value as "sync : <value>".
-		String sync_time = String.format("sync : %s", CustomUtils.getFromPrefs(SharedPrefsVals.SYNC_TIME));
-		syncTimeTV.setText(sync_time);
+		syncTimeTV.setText(String.format("sync : %s", CustomUtils.getFromPrefs(SharedPrefsVals.SYNC_TIME)));
 	}
 
 	@Override

@@ -37,7 +37,6 @@ public class SyncMethods {
         long pastTime = System.currentTimeMillis();
         Response<IconInfoContainer> iconInfoResponse = ServiceGenerator.getIconInfos().execute();
         Logger.d("TIME CHECK ICON BODY " + (System.currentTimeMillis() - pastTime));
-        pastTime = System.currentTimeMillis();
         final IconInfoContainer iconInfoContainer = SyncHelper.getResponseObjectOrThrow(iconInfoResponse);
         if (iconInfoContainer.getHead() != null)
             for (final IconInfo iconInfo : iconInfoContainer.getHead()) {
@@ -128,7 +127,6 @@ public class SyncMethods {
             DbFlowHelper.insertOrUpdateBaseModel(operatorApi);
         }
         Logger.d("TIME OPERATOR READY " + (System.currentTimeMillis() - pastTime));
-        pastTime = System.currentTimeMillis();
     }
 
     /**
